@@ -47,9 +47,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bs.Call;
-import bs.Callback;
-import bs.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -61,11 +61,11 @@ import cq.ConfigLogger;
 import cq.ProfileClickListener;
 import cq.SearchClickListener;
 
-import d5.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import dq.BannerAd;
 
-import f0.ColorResolver;
+import compat.ColorResolver;
 
 import f6.StateObserver;
 
@@ -111,22 +111,21 @@ import pa.RefreshListener;
 
 import ph.LoadingObserver;
 
-import pr.EventBus;
-import pr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import qa.ClipObserver;
 import qa.LiveStreamDiff;
 
 import rk.FragmentObserver;
 
-import rq.AdvertisementRepository;
+import config.AdvertisementRepository;
 import rq.NumberFormatter;
 
-import t2.PagedList;
-import t2.PagedLiveData;
-import t2.PagedLiveDataBuilder;
-import t2.PagedListAdapter;
-import t2.PageDataSource;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedListAdapter;
+import androidx.paging.DataSource;
 import t2.ResponseMapper;
 
 import ua.LiveStreamsObserver;
@@ -138,12 +137,12 @@ import va.LoadingStateObserver;
 
 import vb.ClipMapper;
 
-import v4.CacheStrategy;
-import v4.ResizeTransform;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import x2.ItemDiff;
 
-import z4.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import bp.InnerWrapper;
 import bp.WrapperAdapter;
@@ -200,7 +199,7 @@ public class DiscoverFragment extends Fragment {
         progressHUD.setLabel(getString(R.string.progress_title));
         progressHUD.c();
         progressHUD.show();
-        ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
+        ApiService api = MainApplication.serviceManager.get(ApiService.class);
         // The boolean goes to the API as an int, with true sent as 1 and false as 0.
         int value = popular ? 1 : 0;
         api.getLiveStream(value).enqueue(new Callback<Wrappers.Single<LiveStream>>() {
@@ -226,7 +225,7 @@ public class DiscoverFragment extends Fragment {
                     return;
                 }
 
-                LiveStream liveStream = response.body.data;
+                LiveStream liveStream = response.body().data;
                 int streamId = liveStream.id;
                 // The stream opens only when openLiveStream recognises its service.
                 openLiveStream(DiscoverFragment.this, liveStream);
@@ -278,7 +277,7 @@ public class DiscoverFragment extends Fragment {
             .getBoolean(R.bool.live_streaming_enabled);
 
         if (liveStreamingEnabled) {
-            PageDataSource dataSource = viewModel.liveStreamSource.source.getValue();
+            DataSource dataSource = viewModel.liveStreamSource.source.getValue();
             // No source may have been published yet, for example before the live stream pager has
             // loaded anything.
             if (dataSource != null) {
@@ -337,8 +336,8 @@ public class DiscoverFragment extends Fragment {
             // The state is marked LOADING before the request is enqueued, so a resume that happens
             // while the request is in flight skips the check above and does not enqueue a
             // duplicate.
-            viewModel.loadState.i(LoadState.LOADING);
-            ApiService api = MainApplication.serviceRegistry.get(ApiService.class);
+            viewModel.loadState.setValue(LoadState.LOADING);
+            ApiService api = MainApplication.serviceManager.get(ApiService.class);
             api.getChallenges().enqueue(new ReloadCallback(this));
         }
         // Live streams are refreshed on every resume, regardless of the challenge load state.
@@ -570,22 +569,22 @@ public class DiscoverFragment extends Fragment {
                 String screenshot = clip.screenshot;
                 RequestBuilder<Drawable> screenshotBuilder;
                 screenshotBuilder = requestManager.load(screenshot);
-                CacheStrategy diskCache = CacheStrategy.DEFAULT;
-                ResizeTransform transform = new ResizeTransform();
-                // The screenshot request gets a cache strategy and a resize transform before it is
+                DownsampleStrategy diskCache = DownsampleStrategy.DEFAULT;
+                CenterCrop transform = new CenterCrop();
+                // The screenshot request gets a downsample strategy and a center-crop transform before it is
                 // attached as the thumbnail.
-                screenshotBuilder = screenshotBuilder.s(diskCache, transform);
+                screenshotBuilder = screenshotBuilder.downsample(diskCache).transform(transform);
                 // The screenshot is shown while the animated preview loads
                 RequestBuilder[] builders = {screenshotBuilder};
                 previewBuilder = previewBuilder.thumbnail(builders);
                 RequestOptions options = new RequestOptions();
                 int placeholder = 2131231633;
-                options = options.j(placeholder);
-                diskCache = CacheStrategy.DEFAULT;
-                transform = new ResizeTransform();
-                // The GIF request receives the same cache strategy and a new resize transform,
+                options = options.placeholder(placeholder);
+                diskCache = DownsampleStrategy.DEFAULT;
+                transform = new CenterCrop();
+                // The GIF request receives the same downsample strategy and a new center-crop transform,
                 // plus a placeholder resource, before it loads into the tile.
-                options = options.s(diskCache, transform);
+                options = options.downsample(diskCache).transform(transform);
                 previewBuilder.apply(options).into(holder.preview);
             } else {
                 holder.preview.setImageURI(clip.screenshot);
@@ -669,11 +668,11 @@ public class DiscoverFragment extends Fragment {
             InnerWrapper wrappedAdapter;
             wrappedAdapter = new InnerWrapper(adapter);
             recyclerView.setAdapter(wrappedAdapter);
-            PagedList.PagedConfig.Builder configBuilder = new PagedList.PagedConfig.Builder();
+            PagedList.Config.Builder configBuilder = new PagedList.Config.Builder();
             // Each section pages its clips 15 at a time.
             int clipsPerSection = 15;
 
-            PagedList.PagedConfig config = configBuilder.setPageSize(clipsPerSection).build();
+            PagedList.Config config = configBuilder.setPageSize(clipsPerSection).build();
             ArrayList<Integer> sectionIds = new ArrayList<>();
             sectionIds.add(id);
             Bundle args = new Bundle();
@@ -687,8 +686,8 @@ public class DiscoverFragment extends Fragment {
             // Observes the mapped state of this section's clip source with the holder. The
             // observer is tied to the fragment's view lifecycle, not to the holder's.
             liveData.observe(lifecycleOwner, new androidx.media2.player.n0_2(6, holder));
-            PagedLiveDataBuilder pagerBuilder;
-            pagerBuilder = new PagedLiveDataBuilder(clipSource, config);
+            LivePagedListBuilder pagerBuilder;
+            pagerBuilder = new LivePagedListBuilder(clipSource, config);
             liveData = pagerBuilder.build();
             lifecycleOwner = getViewLifecycleOwner();
             // The pager built from the same factory and config delivers pages to the new adapter.
@@ -702,8 +701,8 @@ public class DiscoverFragment extends Fragment {
      * mapped state live data and a paged live data built from that factory.
      */
     public static final class DiscoverViewModel extends ViewModel {
-        public final PagedLiveData challengePager;
-        public final PagedLiveData liveStreamPager;
+        public final LiveData challengePager;
+        public final LiveData liveStreamPager;
         /**
          * Starts at IDLE, so the first onResume always triggers a challenge load.
          */
@@ -720,7 +719,7 @@ public class DiscoverFragment extends Fragment {
         public DiscoverViewModel() {
             // Both pagers share one config with a page size of 15.
             int pageSize = 15;
-            PagedList.PagedConfig config = ConfigLogger.createConfig(pageSize);
+            PagedList.Config config = ConfigLogger.createConfig(pageSize);
             challengeSource = new ChallengeDataSource.Factory();
             liveStreamSource = new LiveStreamDataSource.Factory();
             LiveData source = challengeSource.source;
@@ -729,11 +728,11 @@ public class DiscoverFragment extends Fragment {
             challengesLiveData = LiveDataTransforms.transform(source, new ResponseMapper());
             LiveData streamSource = liveStreamSource.source;
             liveStreamsLiveData = LiveDataTransforms.transform(streamSource, new TransformMapper(3));
-            PagedLiveDataBuilder pagerBuilder = new PagedLiveDataBuilder(challengeSource, config);
+            LivePagedListBuilder pagerBuilder = new LivePagedListBuilder(challengeSource, config);
             challengePager = pagerBuilder.build();
             // The builder variable is reused for the live stream pager, which keeps the same
             // config.
-            pagerBuilder = new PagedLiveDataBuilder(liveStreamSource, config);
+            pagerBuilder = new LivePagedListBuilder(liveStreamSource, config);
             liveStreamPager = pagerBuilder.build();
         }
     }
