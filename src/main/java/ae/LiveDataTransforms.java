@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
 public final class LiveDataTransforms {
-    public static <X, Y> MediatorLiveData<Y> transform(LiveData<X> source, Function<X, LiveData<Y>> fn) {
+    public static <X, Y> MediatorLiveData<Y> transform(LiveData<X> source, Function<? super X, LiveData<Y>> fn) {
         // switchMap's result is a MediatorLiveData
-        return (MediatorLiveData<Y>) Transformations.switchMap(source, fn);
+        return (MediatorLiveData<Y>) Transformations.switchMap(source, fn::apply);
     }
 }
