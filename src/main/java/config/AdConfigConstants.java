@@ -1,0 +1,8 @@
+/* Limits of the media cache cleanup done at start. */
+package config;
+
+public class AdConfigConstants {
+    public static final int cacheMaxCount = 50;
+    /** Despite its name, the SizeMediaFilter's minimum in bytes: cleanup takes non-empty files. */
+    public static final long cacheMaxAge = 1;
+}

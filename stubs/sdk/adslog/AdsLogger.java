@@ -1,0 +1,5 @@
+/* Stands in for the ads SDK's logger type. */
+package adslog;
+
+public class AdsLogger {
+}

@@ -1,0 +1,8 @@
+/* Stands in for MoPub's log levels. */
+package com.mopub.common.logging;
+
+public class MoPubLog {
+    public enum LogLevel {
+        NONE
+    }
+}

@@ -1,0 +1,5 @@
+/* Stands in for the ads SDK's adapter maker. */
+package common;
+
+public class AdapterCreator {
+}

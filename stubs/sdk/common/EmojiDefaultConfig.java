@@ -1,0 +1,5 @@
+/* Stands in for the emoji library's default emoji set. */
+package common;
+
+public class EmojiDefaultConfig {
+}

@@ -1,0 +1,5 @@
+/* Stands in for a key of the ads SDK's flags. */
+package common;
+
+public class FeatureFlagKey {
+}

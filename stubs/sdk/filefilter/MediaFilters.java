@@ -1,0 +1,13 @@
+/* Stands in for the file-filter library's helpers. */
+package filefilter;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class MediaFilters {
+    public static final int defaultMode = 0;
+
+    public static <T> List<T> toList(T[] items) {
+        return Arrays.asList(items);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stands in for Fresco's pipeline switch. */
+package pipeline;
+
+public class PipelineFlags {
+    public static boolean enabled;
+}

@@ -1,0 +1,5 @@
+/* Stands in for the emoji library's first emoji set. */
+package variantone;
+
+public class EmojiVariantOneConfig {
+}

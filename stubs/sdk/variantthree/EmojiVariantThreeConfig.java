@@ -1,0 +1,5 @@
+/* Stands in for the emoji library's third emoji set. */
+package variantthree;
+
+public class EmojiVariantThreeConfig {
+}
