@@ -76,10 +76,11 @@ public class Start {
         if (view instanceof TextView) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
-        if (view instanceof SimpleDraweeView) {
-            line.append(" image ").append(((SimpleDraweeView) view).uri);
-        } else if (view instanceof ImageView) {
+        if (view instanceof ImageView) {
             line.append(((ImageView) view).getDrawable() == null ? " no image" : " image");
+        }
+        if (view instanceof SimpleDraweeView && ((SimpleDraweeView) view).uri != null) {
+            line.append(" from ").append(((SimpleDraweeView) view).uri);
         }
         if (view instanceof ProgressBar) {
             line.append(" spinning");
