@@ -49,7 +49,7 @@ public abstract class ApiDataSource<T> extends PageKeyedDataSource<Integer, T> {
     }
 
     /** The offset after this page while the server has more, else null. */
-    public static Integer nextKey(int offset, Wrappers.Paginated<?> page) {
+    private static Integer nextKey(int offset, Wrappers.Paginated<?> page) {
         return page.next == null ? null : offset + page.data.size();
     }
 
