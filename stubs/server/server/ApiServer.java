@@ -110,8 +110,9 @@ public class ApiServer {
     /** The live streams, each with its user. */
     private List<JsonObject> liveStreams() {
         List<JsonObject> streams = list("live_streams");
+        List<JsonObject> users = list("users");
         for (JsonObject stream : streams) {
-            for (JsonObject user : list("users")) {
+            for (JsonObject user : users) {
                 if (user.get("id").equals(stream.get("user_id"))) {
                     stream.add("user", user);
                 }
