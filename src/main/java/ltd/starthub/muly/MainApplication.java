@@ -338,6 +338,7 @@ public class MainApplication extends Application {
                     adsSdkManager.manager.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     final AdsLogger adsLogger = DebugLogger.logger;
+                    adsLogger.error("Could not set up the ads manager", e);
                 }
                 // Must run before the flag reads below, because they look up
                 // AdsConfig.initOnBackgroundThread in the settings provider.

@@ -405,8 +405,8 @@ public class DiscoverFragment extends Fragment {
             int selfViewId = R.id.live_stream_self;
             View liveStreamSelf = itemView.findViewById(selfViewId);
             LifecycleOwner lifecycleOwner;
-            // Only a logged-in user gets a tappable photo and an observer that updates it from the
-            // shared user data.
+            // Only a logged-in user sees the self tile: a tappable photo and an observer that
+            // updates it from the shared user data.
             boolean loggedIn = sharedViewModel.isLoggedIn();
             if (loggedIn) {
                 liveStreamSelf.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class DiscoverFragment extends Fragment {
                 LiveData<User> liveData = sharedViewModel.user;
                 liveData.observe(lifecycleOwner, new LiveStreamViewObserver(itemView, photoView));
             } else {
-                liveStreamSelf.setVisibility(View.VISIBLE);
+                liveStreamSelf.setVisibility(View.GONE);
             }
             int liveStreamsId = R.id.live_streams;
             RecyclerView liveStreamsView = itemView.findViewById(liveStreamsId);
@@ -605,6 +605,9 @@ public class DiscoverFragment extends Fragment {
         public TextView allButton;
         public RecyclerView clipsRecycler;
         public ProgressBar loadingBar;
+        /** The clip state and pages observed for the section the row shows, let go of at the next bind. */
+        public LiveData state;
+        public LiveData pages;
 
         public ClipSectionHolder(@NonNull View itemView) {
             super(itemView);
@@ -681,14 +684,21 @@ public class DiscoverFragment extends Fragment {
             // openSection sends, so it loads only this section's clips.
             ClipDataSource.Factory clipSource = new ClipDataSource.Factory(args);
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+            if (holder.state != null) {
+                holder.state.removeObservers(lifecycleOwner);
+                holder.pages.removeObservers(lifecycleOwner);
+            }
             LiveData liveData;
             liveData = LiveDataTransforms.transform(clipSource.source, new ClipMapper(2));
+            holder.state = liveData;
             // Observes the mapped state of this section's clip source with the holder. The
-            // observer is tied to the fragment's view lifecycle, not to the holder's.
+            // observer is tied to the fragment's view lifecycle, and removed when the holder is
+            // bound again.
             liveData.observe(lifecycleOwner, new androidx.media2.player.n0_2(6, holder));
             LivePagedListBuilder pagerBuilder;
             pagerBuilder = new LivePagedListBuilder(clipSource, config);
             liveData = pagerBuilder.build();
+            holder.pages = liveData;
             lifecycleOwner = getViewLifecycleOwner();
             // The pager built from the same factory and config delivers pages to the new adapter.
             liveData.observe(lifecycleOwner, new ClipObserver(5, adapter));

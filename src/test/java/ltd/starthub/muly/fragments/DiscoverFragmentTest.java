@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -177,6 +178,12 @@ public class DiscoverFragmentTest {
         // the first load is three pages; nearing its end asks for the next 15
         top.scrollToPosition(44);
         until(() -> server.requests.contains("/clips?sections%5B%5D=1&page=4&count=15"));
+        // a row bound to another section lets go of what it observed for the one before
+        RecyclerView sections = view.findViewById(R.id.sections);
+        LifecycleRegistry lifecycle = (LifecycleRegistry) fragment().getViewLifecycleOwner().getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        sections.getAdapter().onBindViewHolder(sections.getChildViewHolder(rows(sections).get(0)), 1);
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     @Test
