@@ -1,4 +1,4 @@
-/* The ads steps of MainApplication (issue 3, jobs 7, 13, 14, 15), the AdColony rate limit and the ad lookups. */
+/* The ads steps of MainApplication, the AdColony rate limit and the ad lookups. */
 package ltd.starthub.muly;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-/* Issue 3: each start-up step of MainApplication reaches its result. */
+/* Each start-up step of MainApplication reaches its result. */
 package ltd.starthub.muly;
 
 import static org.junit.Assert.assertEquals;
