@@ -41,7 +41,6 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Looper;
 import android.os.RemoteException;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -179,7 +178,7 @@ public class MainApplication extends Application {
             } catch (Exception e) {
                 // Any other failure aborts startup with a RuntimeException that carries only the
                 // original message text, not the exception as its cause.
-                throw new RuntimeException(c_2.d("MultiDex installation failed (").append(e.getMessage()).append(").")
+                throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(e.getMessage()).append(").")
                         .toString());
             }
         }
@@ -603,7 +602,7 @@ public class MainApplication extends Application {
                                 AdColonyLog.log(0, 1, "Google Play Services App Set dependency is missing.", false);
                             } catch (Exception e) {
                                 AdColonyLog.log(0, 1,
-                                        c_2.d("Query App Set ID failed with: ").append(Log.getStackTraceString(e))
+                                        new StringBuilder("Query App Set ID failed with: ").append(Log.getStackTraceString(e))
                                                 .toString(), true);
                             }
                             AdColonyLog.log(0, 1, "App Set ID is not available.", false);
