@@ -578,8 +578,7 @@ public class DiscoverFragment extends Fragment {
                 RequestBuilder[] builders = {screenshotBuilder};
                 previewBuilder = previewBuilder.thumbnail(builders);
                 RequestOptions options = new RequestOptions();
-                int placeholder = 2131231633;
-                options = options.placeholder(placeholder);
+                options = options.placeholder(R.drawable.clip_placeholder);
                 diskCache = DownsampleStrategy.DEFAULT;
                 transform = new CenterCrop();
                 // The GIF request receives the same downsample strategy and a new center-crop transform,
@@ -794,8 +793,7 @@ public class DiscoverFragment extends Fragment {
             // image.
             if (TextUtils.isEmpty(photo)) {
                 // Shown when the user has no photo
-                int resourceId = 2131231725;
-                holder.photo.setActualImageResource(resourceId);
+                holder.photo.setActualImageResource(R.drawable.photo_placeholder);
             } else {
                 holder.photo.setImageURI(photo);
             }

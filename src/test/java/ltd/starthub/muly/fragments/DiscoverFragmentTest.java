@@ -208,7 +208,7 @@ public class DiscoverFragmentTest {
         assertEquals("mia p.png", text(mia, R.id.username) + " " + ((SimpleDraweeView) mia.findViewById(R.id.photo)).uri);
         assertTrue(mia.findViewById(R.id.live).isShown());
         ImageView other = rows(R.id.live_streams).get(1).findViewById(R.id.photo);
-        assertEquals(2131231725, shadowOf(other.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.photo_placeholder, shadowOf(other.getDrawable()).getCreatedFromResId());
         serve(NO_STREAMS);
         controller.pause().resume();
         until(() -> view.findViewById(R.id.empty).getVisibility() == View.VISIBLE && rows(R.id.live_streams).isEmpty());
