@@ -41,6 +41,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media2.player.SectionLoadingObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -693,7 +694,7 @@ public class DiscoverFragment extends Fragment {
             // Observes the mapped state of this section's clip source with the holder. The
             // observer is tied to the fragment's view lifecycle, and removed when the holder is
             // bound again.
-            liveData.observe(lifecycleOwner, new androidx.media2.player.n0_2(6, holder));
+            liveData.observe(lifecycleOwner, new SectionLoadingObserver(6, holder));
             LivePagedListBuilder pagerBuilder;
             pagerBuilder = new LivePagedListBuilder(clipSource, config);
             liveData = pagerBuilder.build();

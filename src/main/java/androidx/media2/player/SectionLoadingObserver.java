@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 import gq.LoadState;
 import ltd.starthub.muly.fragments.DiscoverFragment;
 
-public class n0_2 implements Observer<LoadState> {
+public class SectionLoadingObserver implements Observer<LoadState> {
     private final View loadingBar;
 
-    public n0_2(int variant, DiscoverFragment.ClipSectionHolder holder) {
+    public SectionLoadingObserver(int variant, DiscoverFragment.ClipSectionHolder holder) {
         loadingBar = holder.loadingBar;
     }
 
