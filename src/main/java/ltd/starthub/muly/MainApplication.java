@@ -529,8 +529,8 @@ public class MainApplication extends Application {
                 // initialized, its stored options are not reconfigurable, and the stored app id
                 // differs from this one. A matching id or a reconfigurable bundle lets it proceed.
                 if (AdColonyState.isInitialized()
-                        && !((AdColonyBundle) AdColonyState.getController().getOptions().bundle).getBoolean("reconfigurable")
-                        && !((String) AdColonyState.getController().getOptions().appId).equals(appId)) {
+                        && !AdColonyState.getController().getOptions().bundle.getBoolean("reconfigurable")
+                        && !AdColonyState.getController().getOptions().appId.equals(appId)) {
                     AdColonyLog.log(0, 1,
                             "Ignoring call to AdColony.configure() as the app id does not match what was used during the initial configuration.",
                             false);
@@ -541,7 +541,7 @@ public class MainApplication extends Application {
                     // these flags sees the configuration as requested.
                     AdColonyState.configureRequested = true;
                     adColonyOptions.appId = appId;
-                    BundleUtils.putString((AdColonyBundle) adColonyOptions.bundle, "app_id", appId);
+                    BundleUtils.putString(adColonyOptions.bundle, "app_id", appId);
                     AdColonyState.context = this;
                     AdColonyState.configured = true;
                     // The first configuration creates and starts a controller. A repeat reuses it
@@ -570,11 +570,10 @@ public class MainApplication extends Application {
                     // is either absent or true. Examples: set with no coppa key gives true, set
                     // with coppa_required false gives false, and not set gives false in every
                     // case.
-                    if (((AdColonyBundle) adColonyOptions.bundle).getBoolean("is_child_directed")) {
-                        AdColonyBundle optionsBundle = (AdColonyBundle) adColonyOptions.bundle;
+                    if (adColonyOptions.bundle.getBoolean("is_child_directed")) {
                         Locale locale = Locale.ENGLISH;
-                        if (!optionsBundle.has("COPPA".toLowerCase(locale) + "_required")
-                                || ((AdColonyBundle) adColonyOptions.bundle).getBoolean("COPPA".toLowerCase(locale) + "_required")) {
+                        if (!adColonyOptions.bundle.has("COPPA".toLowerCase(locale) + "_required")
+                                || adColonyOptions.bundle.getBoolean("COPPA".toLowerCase(locale) + "_required")) {
                             childDirected = true;
                         } else {
                             childDirected = false;
