@@ -1,14 +1,9 @@
-/* Stands in for AdColony's executor. */
+/* Stands in for AdColony's executors: handing on new options. */
 package adcolony;
 
 import android.content.Context;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public class AdColonyExecutors {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
-
     public static void applyOptions(Context context, AdColonyOptions options) {
     }
 }

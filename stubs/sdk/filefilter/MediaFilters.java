@@ -5,8 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MediaFilters {
-    public static final int defaultMode = 0;
-
     public static <T> List<T> toList(T[] items) {
         return Arrays.asList(items);
     }

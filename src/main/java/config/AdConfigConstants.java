@@ -2,7 +2,6 @@
 package config;
 
 public class AdConfigConstants {
-    public static final int cacheMaxCount = 50;
     /** Despite its name, the SizeMediaFilter's minimum in bytes: cleanup takes non-empty files. */
     public static final long cacheMaxAge = 1;
 }

@@ -27,8 +27,6 @@ import ads.BackgroundInitTask;
 import ads.DeferredInitTask;
 import ads.InitStatusCallback;
 
-import adslog.AdsLogger;
-
 import analytics.AnalyticsEventListener;
 
 import android.app.Application;
@@ -95,7 +93,6 @@ import filefilter.MediaFilters;
 import filefilter.SizeMediaFilter;
 
 import files.CacheFileManager;
-import files.CacheSensitivity;
 
 import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.SentryAndroid;
@@ -105,8 +102,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import loaders.NativeLoadFailureHandler;
 
@@ -227,7 +222,6 @@ public class MainApplication extends Application {
         // Facebook login and its related setup run only when the resource flag is true.
         if (facebookEnabled) {
             FacebookLoginInitializer.initialize(this);
-            final ScheduledThreadPoolExecutor appEventsExecutor = r.c;
             r.a_2.b(this, null);
         }
 
@@ -336,8 +330,7 @@ public class MainApplication extends Application {
                     adsSdkManager.manager.setInitializationListener(new InitStatusCallback(adsSdkManager));
                     adsSdkManager.manager.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
-                    final AdsLogger adsLogger = DebugLogger.logger;
-                    adsLogger.error("Could not set up the ads manager", e);
+                    DebugLogger.logger.error("Could not set up the ads manager", e);
                 }
                 // Must run before the flag reads below, because they look up
                 // AdsConfig.initOnBackgroundThread in the settings provider.
@@ -444,11 +437,8 @@ public class MainApplication extends Application {
 
         final Context appContext = getApplicationContext();
 
-        final int cacheMaxCount = AdConfigConstants.cacheMaxCount;
-        final int filterMode = MediaFilters.defaultMode;
         // AdConfigConstants.cacheMaxAge becomes the argument of the SizeMediaFilter below.
         final long cacheLimit = AdConfigConstants.cacheMaxAge;
-        final CacheSensitivity sensitivity = CacheSensitivity.SENSITIVE;
 
         // Combines the default filter, the size filter and an extension list of .gif, .png and
         // .mp4; how CompositeMediaFilter combines its members is decided by that class.
@@ -511,7 +501,6 @@ public class MainApplication extends Application {
                 }
             }
             String appId = getString(R.string.adcolony_app_id);
-            ExecutorService adColonyExecutor = AdColonyExecutors.executor;
             // When the rate limiter reports throttling, the whole configuration is skipped and
             // only a log entry is written.
             if (ConfigureRateLimiter.isThrottled(0, null)) {
@@ -593,8 +582,7 @@ public class MainApplication extends Application {
                         if (appSetIdManager.appSetId.isEmpty()) {
                             appSetIdManager.readySignal.set(false);
                             try {
-                                Context appSetContext = getApplicationContext();
-                                new AppSetIdClient(appSetContext).getAppSetIdInfo()
+                                new AppSetIdClient(getApplicationContext()).getAppSetIdInfo()
                                         .addOnSuccessListener(new AppSetIdListener(appSetIdManager));
                                 break appSetIdQuery;
                             } catch (NoClassDefFoundError | NoSuchMethodError e) {
@@ -616,9 +604,8 @@ public class MainApplication extends Application {
                     // background, launched, with its session unpaused and active.
                     controller.paused = false;
                     controller.getSessionManager().inBackground = false;
-                    AdColonyController launchedController = AdColonyState.controller;
-                    launchedController.launched = true;
-                    launchedController.getSessionManager().setPaused(false);
+                    controller.launched = true;
+                    controller.getSessionManager().setPaused(false);
                     AdColonyState.controller.getSessionManager().setActive(true);
                     StringBuilder pathBuilder = new StringBuilder();
                     AdColonyState.getController().getStorage();
