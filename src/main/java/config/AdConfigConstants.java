@@ -2,6 +2,6 @@
 package config;
 
 public class AdConfigConstants {
-    /** Despite its name, the SizeMediaFilter's minimum in bytes: cleanup takes non-empty files. */
-    public static final long cacheMaxAge = 1;
+    /** The SizeMediaFilter's minimum in bytes: cleanup takes non-empty files. */
+    public static final long cacheMinSize = 1;
 }

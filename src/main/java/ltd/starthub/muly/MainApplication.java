@@ -437,8 +437,8 @@ public class MainApplication extends Application {
 
         final Context appContext = getApplicationContext();
 
-        // AdConfigConstants.cacheMaxAge becomes the argument of the SizeMediaFilter below.
-        final long cacheLimit = AdConfigConstants.cacheMaxAge;
+        // AdConfigConstants.cacheMinSize becomes the argument of the SizeMediaFilter below.
+        final long cacheLimit = AdConfigConstants.cacheMinSize;
 
         // Combines the default filter, the size filter and an extension list of .gif, .png and
         // .mp4; how CompositeMediaFilter combines its members is decided by that class.
