@@ -227,7 +227,6 @@ public class DiscoverFragment extends Fragment {
                 }
 
                 LiveStream liveStream = response.body().data;
-                int streamId = liveStream.id;
                 // The stream opens only when openLiveStream recognises its service.
                 openLiveStream(DiscoverFragment.this, liveStream);
             }
@@ -377,13 +376,11 @@ public class DiscoverFragment extends Fragment {
         boolean newsEnabled = res.getBoolean(R.bool.news_enabled);
         // INVISIBLE hides the travel button but keeps its space in the header layout.
         if (!newsEnabled) {
-            int visibility = View.INVISIBLE;
-            backView.setVisibility(visibility);
+            backView.setVisibility(View.INVISIBLE);
         }
         TextView titleView;
         titleView = itemView.findViewById(R.id.header_title);
-        int label = R.string.discover_label;
-        titleView.setText(label);
+        titleView.setText(R.string.discover_label);
         ImageButton optionView;
         optionView = itemView.findViewById(R.id.header_more);
         context = requireContext();
@@ -396,23 +393,20 @@ public class DiscoverFragment extends Fragment {
         optionView.setOnClickListener(new SearchClickListener(2, this));
         res = getResources();
         boolean liveStreamingEnabled = res.getBoolean(R.bool.live_streaming_enabled);
-        int liveStreamContainerId = R.id.live_streams_container;
-        View liveStreamsContainer = itemView.findViewById(liveStreamContainerId);
+        View liveStreamsContainer = itemView.findViewById(R.id.live_streams_container);
         // GONE removes the whole live stream block from the layout when live streaming is
         // disabled.
         int visibility = liveStreamingEnabled ? View.VISIBLE : View.GONE;
         liveStreamsContainer.setVisibility(visibility);
         if (liveStreamingEnabled) {
-            int selfViewId = R.id.live_stream_self;
-            View liveStreamSelf = itemView.findViewById(selfViewId);
+            View liveStreamSelf = itemView.findViewById(R.id.live_stream_self);
             LifecycleOwner lifecycleOwner;
             // Only a logged-in user sees the self tile: a tappable photo and an observer that
             // updates it from the shared user data.
             boolean loggedIn = sharedViewModel.isLoggedIn();
             if (loggedIn) {
                 liveStreamSelf.setVisibility(View.VISIBLE);
-                int photoViewId = R.id.photo;
-                SimpleDraweeView photoView = itemView.findViewById(photoViewId);
+                SimpleDraweeView photoView = itemView.findViewById(R.id.photo);
                 photoView.setOnClickListener(new ProfileClickListener(3, this));
                 lifecycleOwner = getViewLifecycleOwner();
                 LiveData<User> liveData = sharedViewModel.user;
@@ -420,8 +414,7 @@ public class DiscoverFragment extends Fragment {
             } else {
                 liveStreamSelf.setVisibility(View.GONE);
             }
-            int liveStreamsId = R.id.live_streams;
-            RecyclerView liveStreamsView = itemView.findViewById(liveStreamsId);
+            RecyclerView liveStreamsView = itemView.findViewById(R.id.live_streams);
             context = requireContext();
             boolean reverseLayout = false;
             LinearLayoutManager layoutManager = new LinearLayoutManager(
@@ -440,10 +433,8 @@ public class DiscoverFragment extends Fragment {
             lifecycleOwner = getViewLifecycleOwner();
             LiveData liveData = viewModel.liveStreamPager;
             liveData.observe(lifecycleOwner, new LiveStreamsObserver(liveStreamAdapter));
-            int loadingView2Id = R.id.loading;
-            View loadingView2 = itemView.findViewById(loadingView2Id);
-            int emptyViewId = R.id.empty;
-            View emptyView = itemView.findViewById(emptyViewId);
+            View loadingView2 = itemView.findViewById(R.id.loading);
+            View emptyView = itemView.findViewById(R.id.empty);
             lifecycleOwner = getViewLifecycleOwner();
             liveData = viewModel.liveStreamsLiveData;
             // Observes the mapped state of the live stream source and switches between the empty
@@ -457,15 +448,13 @@ public class DiscoverFragment extends Fragment {
 
             liveData.observe(lifecycleOwner, listener);
         }
-        int sectionsId = R.id.sections;
-        RecyclerView sectionsRecycler = itemView.findViewById(sectionsId);
+        RecyclerView sectionsRecycler = itemView.findViewById(R.id.sections);
         // The section list uses its own adapter, which in turn builds a separate clip row for each
         // section.
         SectionAdapter sectionsAdapter = new SectionAdapter();
         WrapperAdapter wrappedSectionsAdapter = new WrapperAdapter(sectionsAdapter);
         sectionsRecycler.setAdapter(wrappedSectionsAdapter);
-        int swipeId = R.id.swipe;
-        SwipeRefreshLayout refreshView = itemView.findViewById(swipeId);
+        SwipeRefreshLayout refreshView = itemView.findViewById(R.id.swipe);
         RefreshListener listener = new RefreshListener(4, this);
         refreshView.setOnRefreshListener(listener);
         LifecycleOwner lifecycleOwner;
@@ -473,8 +462,7 @@ public class DiscoverFragment extends Fragment {
         LiveData liveData = viewModel.challengePager;
         // Pages from challengePager feed the section adapter.
         liveData.observe(lifecycleOwner, new SectionsObserver(3, sectionsAdapter));
-        int heroLoaderId = R.id.loading2;
-        View heroLoadingView = itemView.findViewById(heroLoaderId);
+        View heroLoadingView = itemView.findViewById(R.id.loading2);
         lifecycleOwner = getViewLifecycleOwner();
         liveData = viewModel.challengesLiveData;
         // Observes the mapped challenge source state together with the swipe layout and the top
@@ -490,8 +478,7 @@ public class DiscoverFragment extends Fragment {
         liveData.observe(lifecycleOwner, new StateObserver());
         // The banner is shown only when onCreate found an advertisement.
         if (bannerAd != null) {
-            Context bannerContext = requireContext();
-            bannerAd.show(bannerContext, new BannerCallback(itemView));
+            bannerAd.show(requireContext(), new BannerCallback(itemView));
         }
     }
 
@@ -513,10 +500,8 @@ public class DiscoverFragment extends Fragment {
         public ClipHolder(@NonNull View itemView) {
             super(itemView);
 
-            int id = R.id.preview;
-            preview = itemView.findViewById(id);
-            id = R.id.likes;
-            likes = itemView.findViewById(id);
+            preview = itemView.findViewById(R.id.preview);
+            likes = itemView.findViewById(R.id.likes);
         }
     }
 
@@ -541,8 +526,7 @@ public class DiscoverFragment extends Fragment {
         public ClipHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             Context context = requireContext();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int resource = R.layout.item_clip_discover;
-            View itemView = inflater.inflate(resource, parent, false);
+            View itemView = inflater.inflate(R.layout.item_clip_discover, parent, false);
             return new ClipHolder(itemView);
         }
 
@@ -567,9 +551,8 @@ public class DiscoverFragment extends Fragment {
 
                 context = requireContext();
                 RequestManager requestManager = Glide.with(context);
-                String screenshot = clip.screenshot;
                 RequestBuilder<Drawable> screenshotBuilder;
-                screenshotBuilder = requestManager.load(screenshot);
+                screenshotBuilder = requestManager.load(clip.screenshot);
                 DownsampleStrategy diskCache = DownsampleStrategy.DEFAULT;
                 CenterCrop transform = new CenterCrop();
                 // The screenshot request gets a downsample strategy and a center-crop transform before it is
@@ -589,10 +572,9 @@ public class DiscoverFragment extends Fragment {
             } else {
                 holder.preview.setImageURI(clip.screenshot);
             }
-            View itemView = holder.itemView;
             // A new click listener is created on every bind, so the tile always refers to the clip
             // now at this position.
-            itemView.setOnClickListener(new ClipClickListener(this, clip));
+            holder.itemView.setOnClickListener(new ClipClickListener(this, clip));
         }
     }
 
@@ -612,14 +594,10 @@ public class DiscoverFragment extends Fragment {
         public ClipSectionHolder(@NonNull View itemView) {
             super(itemView);
 
-            int titleId = R.id.title;
-            title = itemView.findViewById(titleId);
-            int allButtonId = R.id.all;
-            allButton = itemView.findViewById(allButtonId);
-            int clipsId = R.id.clips;
-            clipsRecycler = itemView.findViewById(clipsId);
-            int loadingBarId = R.id.loading;
-            loadingBar = itemView.findViewById(loadingBarId);
+            title = itemView.findViewById(R.id.title);
+            allButton = itemView.findViewById(R.id.all);
+            clipsRecycler = itemView.findViewById(R.id.clips);
+            loadingBar = itemView.findViewById(R.id.loading);
             Context context = requireContext();
             boolean reverseLayout = false;
             LinearLayoutManager layoutManager = new LinearLayoutManager(
@@ -648,8 +626,7 @@ public class DiscoverFragment extends Fragment {
         public ClipSectionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             Context context = requireContext();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int resource = R.layout.item_discover_section;
-            View itemView = inflater.inflate(resource, parent, false);
+            View itemView = inflater.inflate(R.layout.item_discover_section, parent, false);
             return new ClipSectionHolder(itemView);
         }
 
@@ -757,10 +734,8 @@ public class DiscoverFragment extends Fragment {
         public LiveStreamHolder(@NonNull View itemView) {
             super(itemView);
 
-            int id = R.id.photo;
-            photo = itemView.findViewById(id);
-            id = R.id.username;
-            username = itemView.findViewById(id);
+            photo = itemView.findViewById(R.id.photo);
+            username = itemView.findViewById(R.id.username);
             // The live badge is always shown, because every item in this list is a live stream.
             itemView.findViewById(R.id.live).setVisibility(View.VISIBLE);
         }
@@ -780,8 +755,7 @@ public class DiscoverFragment extends Fragment {
         public LiveStreamHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             Context context = requireContext();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int resource = R.layout.item_live_stream_publisher;
-            View itemView = inflater.inflate(resource, parent, false);
+            View itemView = inflater.inflate(R.layout.item_live_stream_publisher, parent, false);
             return new LiveStreamHolder(itemView);
         }
 
@@ -803,9 +777,8 @@ public class DiscoverFragment extends Fragment {
             // The username is made visible on every bind, whatever the layout's default
             // visibility.
             holder.username.setVisibility(View.VISIBLE);
-            View itemView = holder.itemView;
             // The click listener receives this adapter and the bound stream.
-            itemView.setOnClickListener(new LiveStreamClickListener(this, liveStream, 0));
+            holder.itemView.setOnClickListener(new LiveStreamClickListener(this, liveStream, 0));
         }
     }
 
