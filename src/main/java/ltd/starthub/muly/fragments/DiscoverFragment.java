@@ -553,21 +553,21 @@ public class DiscoverFragment extends Fragment {
                 RequestManager requestManager = Glide.with(context);
                 RequestBuilder<Drawable> screenshotBuilder;
                 screenshotBuilder = requestManager.load(clip.screenshot);
-                DownsampleStrategy diskCache = DownsampleStrategy.DEFAULT;
+                DownsampleStrategy downsampleStrategy = DownsampleStrategy.DEFAULT;
                 CenterCrop transform = new CenterCrop();
                 // The screenshot request gets a downsample strategy and a center-crop transform before it is
                 // attached as the thumbnail.
-                screenshotBuilder = screenshotBuilder.downsample(diskCache).transform(transform);
+                screenshotBuilder = screenshotBuilder.downsample(downsampleStrategy).transform(transform);
                 // The screenshot is shown while the animated preview loads
                 RequestBuilder[] builders = {screenshotBuilder};
                 previewBuilder = previewBuilder.thumbnail(builders);
                 RequestOptions options = new RequestOptions();
                 options = options.placeholder(R.drawable.clip_placeholder);
-                diskCache = DownsampleStrategy.DEFAULT;
+                downsampleStrategy = DownsampleStrategy.DEFAULT;
                 transform = new CenterCrop();
                 // The GIF request receives the same downsample strategy and a new center-crop transform,
                 // plus a placeholder resource, before it loads into the tile.
-                options = options.downsample(diskCache).transform(transform);
+                options = options.downsample(downsampleStrategy).transform(transform);
                 previewBuilder.apply(options).into(holder.preview);
             } else {
                 holder.preview.setImageURI(clip.screenshot);
