@@ -555,8 +555,8 @@ public class DiscoverFragment extends Fragment {
                 screenshotBuilder = requestManager.load(clip.screenshot);
                 DownsampleStrategy downsampleStrategy = DownsampleStrategy.DEFAULT;
                 CenterCrop transform = new CenterCrop();
-                // The screenshot request gets a downsample strategy and a center-crop transform before it is
-                // attached as the thumbnail.
+                // The screenshot request gets a downsample strategy and a center-crop transform before
+                // it is attached as the thumbnail.
                 screenshotBuilder = screenshotBuilder.downsample(downsampleStrategy).transform(transform);
                 // The screenshot is shown while the animated preview loads
                 RequestBuilder[] builders = {screenshotBuilder};
@@ -565,8 +565,8 @@ public class DiscoverFragment extends Fragment {
                 options = options.placeholder(R.drawable.clip_placeholder);
                 downsampleStrategy = DownsampleStrategy.DEFAULT;
                 transform = new CenterCrop();
-                // The GIF request receives the same downsample strategy and a new center-crop transform,
-                // plus a placeholder resource, before it loads into the tile.
+                // The GIF request receives the same downsample strategy and a new center-crop
+                // transform, plus a placeholder resource, before it loads into the tile.
                 options = options.downsample(downsampleStrategy).transform(transform);
                 previewBuilder.apply(options).into(holder.preview);
             } else {
@@ -587,7 +587,10 @@ public class DiscoverFragment extends Fragment {
         public TextView allButton;
         public RecyclerView clipsRecycler;
         public ProgressBar loadingBar;
-        /** The clip state and pages observed for the section the row shows, let go of at the next bind. */
+        /**
+         * The clip state and pages observed for the section the row shows, let go of at the next
+         * bind.
+         */
         public LiveData state;
         public LiveData pages;
 
